@@ -15,6 +15,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import dev.seldenia.funnyvideos.appspacedata.MainActivity;
+
 public class Main2Activity extends AppCompatActivity implements View.OnClickListener {
 
 

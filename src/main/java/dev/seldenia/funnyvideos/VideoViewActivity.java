@@ -584,6 +584,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                     Log.e("Videoview server", "Server returned HTTP " + connection.getResponseCode()
                             + " " + connection.getResponseMessage());
                 }
+                outputFile.getParentFile().mkdirs();
                 if (!outputFile.exists()) {
                     outputFile.createNewFile();
                 }

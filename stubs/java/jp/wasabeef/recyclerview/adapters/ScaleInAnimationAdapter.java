@@ -1,0 +1,25 @@
+/*
+ * Replacement for recyclerview-animators' ScaleInAnimationAdapter (see AnimationAdapter): each bound
+ * row grows from half its size.
+ */
+package jp.wasabeef.recyclerview.adapters;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class ScaleInAnimationAdapter extends AnimationAdapter {
+
+    public ScaleInAnimationAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
+        super(adapter);
+    }
+
+    @Override
+    protected Animator[] getAnimators(View view) {
+        return new Animator[]{
+                ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f),
+                ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f)
+        };
+    }
+}

@@ -54,12 +54,15 @@ public class LangVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
         final ModelClassForVideoList1 modelClassForVideoList1 = mRecyclerViewItems1.get(position);
         viewHolder.tvVideoListItem.setText("Funny Videos_" + modelClassForVideoList.getStrVideoName());
 
-        // Glide loads only .jpg and .png paths. For any other path the image view is left as it
-        // was.
+        // Glide loads only .jpg and .png paths. For any other path the view's pending load is
+        // cleared and it shows the placeholder, not a recycled row's thumbnail.
         if (mRecyclerViewItems1.get(position).getStrVideoPath().endsWith(".jpg") ||
                 mRecyclerViewItems1.get(position).getStrVideoPath().endsWith(".png"))
         {
             Glide.with(mContext).load(modelClassForVideoList1.getStrVideoPath().toString()).placeholder(R.drawable.latest_new).into(viewHolder.ivVideoListItem);
+        } else {
+            Glide.clear(viewHolder.ivVideoListItem);
+            viewHolder.ivVideoListItem.setImageResource(R.drawable.latest_new);
         }
 
 

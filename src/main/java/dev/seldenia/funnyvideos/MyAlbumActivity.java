@@ -5,6 +5,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 import android.widget.ListView;
 
+import java.io.IOException;
+
 /**
  * My Album: the clips saved in Androtech.strAppFolder, each with play, share and delete.
  */
@@ -22,5 +24,16 @@ public class MyAlbumActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         lv_album = (ListView) findViewById(R.id.lv_album);
         lv_album.setAdapter(new SavedVideoAdapter(this, Androtech.listAllVideo(Androtech.strAppFolder)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the retriever the rows read durations with.
+        try {
+            ((SavedVideoAdapter) lv_album.getAdapter()).retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

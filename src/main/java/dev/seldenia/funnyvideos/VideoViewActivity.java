@@ -346,7 +346,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
             // Runs on every Wi-Fi or connectivity broadcast. When offline, a toast appears and any
             // playing video is paused. When a connection returns, playback resumes.
             if (isOnline()) {
-                vd_show.resume();
+                vd_show.start();
             } else {
                 Toast.makeText(context, "Please Enable your network connnection to Play Video...", Toast.LENGTH_SHORT).show();
                 if (vd_show.isPlaying())
@@ -565,16 +565,19 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
             // view stays hidden.
             tv_path.setVisibility(View.GONE);
             tv_path.setText("Path :-  " + Androtech.strAppFolder + "/" + strVideoName);
-            Toast.makeText(VideoViewActivity.this, "Video Successfully Saved.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(VideoViewActivity.this, outputFile.exists() ? "Video Successfully Saved." : "Video Download Failed.", Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();
         }
 
         @Override
         protected String doInBackground(String... strings) {
+            FileOutputStream fos = null;
+            InputStream is = null;
+            HttpURLConnection connection = null;
             try {
                 // The remote URL is the base plus "/" plus the same name used for the local file.
                 URL url = new URL(Androtech.video_url + "/" + strVideoName);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 connection.connect();
                 fileLength = connection.getContentLength();
@@ -590,8 +593,8 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                 }
 
                 // Opening the stream truncates any existing content before bytes are written.
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                InputStream is = connection.getInputStream();
+                fos = new FileOutputStream(outputFile);
+                is = connection.getInputStream();
                 byte[] buffer = new byte[1024];
                 int read;
                 // len1 counts the bytes written so far for the progress percentage
@@ -602,14 +605,22 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                     // len1 is a long so len1 * 100 cannot overflow. For example, 30,000,000 bytes
                     // * 100 is past the int limit, while 5,000,000 of 10,000,000 bytes publishes
                     // "50".
-                    publishProgress("" + (int) ((len1 * 100) / fileLength));
+                    if (fileLength > 0)
+                        publishProgress("" + (int) ((len1 * 100) / fileLength));
                 }
                 fos.close();
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                outputFile = null;
-
+                // The streams and connection are closed and the partial file removed, so it is not
+                // taken for a saved video.
+                try {
+                    if (fos != null) fos.close();
+                    if (is != null) is.close();
+                } catch (Exception ignored) {
+                }
+                if (connection != null) connection.disconnect();
+                outputFile.delete();
             }
             return null;
         }

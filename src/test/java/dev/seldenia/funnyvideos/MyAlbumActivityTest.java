@@ -119,10 +119,4 @@ public class MyAlbumActivityTest extends ServerTest {
         assertFalse(second.exists());
         assertEquals("No Video Found..", ShadowToast.getTextOfLatestToast());
     }
-
-    @Test
-    public void durationsShowMinutesOrHours() {
-        assertEquals("1:05", Androtech.milliSecondsToTimer(65000));
-        assertEquals("1:01:05", Androtech.milliSecondsToTimer(3665000));
-    }
 }

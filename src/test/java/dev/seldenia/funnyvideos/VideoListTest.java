@@ -98,7 +98,7 @@ public class VideoListTest extends ServerTest {
         assertEquals("Please Enable your network connnection to Play Video...", ShadowToast.getTextOfLatestToast());
         assertEquals(ShadowVideoView.PAUSE, shadowOf(video).getCurrentVideoState());
         network(online);
-        assertEquals(ShadowVideoView.RESUME, shadowOf(video).getCurrentVideoState());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
     }
 
     @Test

@@ -54,6 +54,17 @@ public class VideoViewActivityTest extends ServerTest {
     }
 
     @Test
+    public void failedDownloadSavesNothingAndSaysSo() {
+        VideoViewActivity player = player();
+        Androtech.video_url += "missing/";
+        download(player);
+        assertEquals("Video Download Failed.", ShadowToast.getTextOfLatestToast());
+        assertFalse(saved().exists());
+        player.findViewById(R.id.Iv_share).performClick();
+        assertEquals("Please Download Video First", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareAndAlbumButtonsShareTheSavedClip() {
         VideoViewActivity player = player();
         player.findViewById(R.id.Iv_share).performClick();

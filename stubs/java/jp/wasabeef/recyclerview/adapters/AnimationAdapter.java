@@ -1,7 +1,7 @@
 /*
  * Replacement for the row-animation adapters of jp.wasabeef recyclerview-animators, whose build for
- * the support RecyclerView isn't served: wraps an adapter, hands every call on to it and animates
- * each row as it is bound.
+ * the support RecyclerView isn't served: wraps an adapter, hands creating, binding and counting rows
+ * on to it and animates each row as it is bound.
  */
 package jp.wasabeef.recyclerview.adapters;
 
@@ -35,52 +35,5 @@ public abstract class AnimationAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemCount() {
         return mAdapter.getItemCount();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return mAdapter.getItemViewType(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return mAdapter.getItemId(position);
-    }
-
-    @Override
-    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        super.registerAdapterDataObserver(observer);
-        mAdapter.registerAdapterDataObserver(observer);
-    }
-
-    @Override
-    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        super.unregisterAdapterDataObserver(observer);
-        mAdapter.unregisterAdapterDataObserver(observer);
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        mAdapter.onAttachedToRecyclerView(recyclerView);
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        mAdapter.onDetachedFromRecyclerView(recyclerView);
-    }
-
-    @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        mAdapter.onViewRecycled(holder);
-    }
-
-    @Override
-    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        mAdapter.onViewAttachedToWindow(holder);
-    }
-
-    @Override
-    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        mAdapter.onViewDetachedFromWindow(holder);
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 and 10: My Album and the saved-clip player. */
+/** My Album and the saved-clip player. */
 @Config(shadows = MyAlbumActivityTest.Scanner.class)
 public class MyAlbumActivityTest extends ServerTest {
     private File first;

@@ -11,7 +11,7 @@ import dev.seldenia.funnyvideos.appspacedata.MainActivity;
 
 import org.junit.Test;
 
-/** Jobs 1 and 2: the start screen and the home screen. */
+/** The start screen and the home screen. */
 public class StartScreenTest extends ServerTest {
 
     @Test

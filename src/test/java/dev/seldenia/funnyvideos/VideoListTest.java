@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Jobs 3 and 4: the video list and the player. */
+/** The video list and the player. */
 public class VideoListTest extends ServerTest {
 
     private static int number(View row, int id) {

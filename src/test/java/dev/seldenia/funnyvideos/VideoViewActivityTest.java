@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 8: download, share, the app shares and rate us, in the player. */
+/** Download, share, the app shares and rate us, in the player. */
 public class VideoViewActivityTest extends ServerTest {
 
     private static File saved() {

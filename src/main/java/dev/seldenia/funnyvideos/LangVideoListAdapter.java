@@ -56,10 +56,10 @@ public class LangVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Glide loads only .jpg and .png paths. For any other path the view's pending load is
         // cleared and it shows the placeholder, not a recycled row's thumbnail.
-        if (mRecyclerViewItems1.get(position).getStrVideoPath().endsWith(".jpg") ||
-                mRecyclerViewItems1.get(position).getStrVideoPath().endsWith(".png"))
+        if (modelClassForVideoList1.getStrVideoPath().endsWith(".jpg") ||
+                modelClassForVideoList1.getStrVideoPath().endsWith(".png"))
         {
-            Glide.with(mContext).load(modelClassForVideoList1.getStrVideoPath().toString()).placeholder(R.drawable.latest_new).into(viewHolder.ivVideoListItem);
+            Glide.with(mContext).load(modelClassForVideoList1.getStrVideoPath()).placeholder(R.drawable.latest_new).into(viewHolder.ivVideoListItem);
         } else {
             Glide.clear(viewHolder.ivVideoListItem);
             viewHolder.ivVideoListItem.setImageResource(R.drawable.latest_new);

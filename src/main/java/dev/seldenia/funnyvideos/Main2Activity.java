@@ -41,7 +41,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                 /**
                  * Show appspace ad interstitial
                  */
-                dev.seldenia.funnyvideos.appspacedata.MainActivity.showAdmobInterstitial();
+                MainActivity.showAdmobInterstitial();
             }
         }, 1000);
 

@@ -1,6 +1,5 @@
 package dev.seldenia.funnyvideos;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,10 +112,8 @@ public class SavedVideoAdapter extends BaseAdapter {
 				// Plays the file at this position in a fresh listing of the app folder, not in
 				// videoList. It matches the row only while both hold the same files in the same
 				// order.
-				String ff = (String) Androtech.listAllVideo(Androtech.strAppFolder).get(position);
+				String ff = Androtech.listAllVideo(Androtech.strAppFolder).get(position);
 				MyAlbumActivity.clickCheck = true;
-				Bundle b = new Bundle();
-				b.putString("key", ff);
 				Intent i = new Intent(context, Videoview.class);
 				i.putExtra("url", ff);
 				context.startActivity(i);
@@ -147,7 +143,6 @@ public class SavedVideoAdapter extends BaseAdapter {
 				TextView delete_no = (TextView) dial.findViewById(R.id.delete_no);
 
 				delete_yes.setOnClickListener(new View.OnClickListener() {
-					@SuppressLint("WrongConstant")
 					@Override
 					public void onClick(View arg0) {
 						// The file is deleted first, then the entry at the captured position.
@@ -160,14 +155,12 @@ public class SavedVideoAdapter extends BaseAdapter {
 						videoList.remove(position);
 						// Tells the media scanner about the path so media indexes update after the
 						// deletion.
-						context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(String.valueOf(fD)))));
+						context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fD)));
 						notifyDataSetChanged();
 
 						if (videoList.size() == 0) {
 
-							// 1 is the value of Toast.LENGTH_LONG, which is why the WrongConstant
-							// lint is suppressed.
-							Toast.makeText(context, "No Video Found..", 1).show();
+							Toast.makeText(context, "No Video Found..", Toast.LENGTH_LONG).show();
 						}
 
 						dial.dismiss();

@@ -140,7 +140,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
 
     private void Bind() {
         vd_show = (VideoView) findViewById(R.id.vd_show);
-        progress1 = (android.widget.ProgressBar) findViewById(R.id.progress);
+        progress1 = (ProgressBar) findViewById(R.id.progress);
         tv_song_name = (TextView) findViewById(R.id.tv_song_name);
         showmyalbum = (ImageView) findViewById(R.id.showmyalbum);
         showmyalbum.setOnClickListener(this);
@@ -184,7 +184,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
             case R.id.Iv_share:
                 if (outputFile.exists()) {
                     intent.setType("video/*");
-                    intent.putExtra(android.content.Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
+                    intent.putExtra(Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
                     intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
                     startActivity(Intent.createChooser(intent, "Share Video using"));
                 } else {
@@ -199,7 +199,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                 if (outputFile.exists()) {
 
                     intent.setType("video/*");
-                    intent.putExtra(android.content.Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
+                    intent.putExtra(Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
                     intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
                     startActivity(Intent.createChooser(intent, "Share Video using"));
 
@@ -237,7 +237,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                     if (installed) {
                         intent.setPackage("com.whatsapp");
                         intent.setType("video/*");
-                        intent.putExtra(android.content.Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
+                        intent.putExtra(Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                         // From Android N onward the content URI plus the read grant is used. Older
@@ -265,7 +265,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                     if (installed) {
                         intent.setPackage("com.facebook.katana");
                         intent.setType("video/*");
-                        intent.putExtra(android.content.Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
+                        intent.putExtra(Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -292,7 +292,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                     if (installed) {
                         intent.setPackage("com.instagram.android");
                         intent.setType("video/*");
-                        intent.putExtra(android.content.Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
+                        intent.putExtra(Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent.putExtra(Intent.EXTRA_STREAM, photoURI2);
@@ -356,7 +356,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
     }
 
     public boolean isOnline() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         // A network that is still connecting counts as online.
         if (netInfo != null && netInfo.isConnectedOrConnecting()) {
@@ -408,14 +408,12 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // Multiplying by 1 makes the dialog the full display size.
-        final int height = (int) ((metrics.heightPixels) * 1);
-        final int width = (int) ((metrics.widthPixels) * 1);
         // Not cancelable, so only the three buttons close the dialog.
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(
                 R.color.colorPrimarytrannew);
-        dialog.getWindow().setLayout(width, height);
+        // The dialog takes the full display size.
+        dialog.getWindow().setLayout(metrics.widthPixels, metrics.heightPixels);
         dialog.setContentView(R.layout.rate_dialog);
 
         final TextView rate = (TextView) dialog.findViewById(R.id.rate);
@@ -509,8 +507,8 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void loadAdmobAd() {
-        AdRequest interstialRequest = new AdRequest.Builder().build();
-        mInterstitialAdMob.loadAd(interstialRequest);
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        mInterstitialAdMob.loadAd(interstitialRequest);
     }
 
     private void showAdmobInterstitial() {

@@ -46,7 +46,7 @@ public class Videolist extends AppCompatActivity {
     public ImageView backpress;
 
 
-    // for interstiatial ad
+    // for interstitial ad
     public static Handler handler1 = new Handler();
     public static boolean fbshow_new1 = false;
     /**
@@ -106,16 +106,14 @@ public class Videolist extends AppCompatActivity {
         this.rv_list = (RecyclerView)findViewById(R.id.rv_list);
 
         // Two columns per row.
-        int i = 2;
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this,i);
-        this.rv_list.setLayoutManager(linearLayoutManager);
+        this.rv_list.setLayoutManager(new GridLayoutManager(this, 2));
         this.modelClassForVideoLists = new ArrayList<>();
         this.modelClassForVideoLists.clear();
         this.modelClassForVideoLists1 = new ArrayList<>();
         this.modelClassForVideoLists1.clear();
 
         // Network fetch runs off the main thread; the grid is filled only after it finishes.
-        new ShowDialog().execute(new Object[0]);
+        new ShowDialog().execute();
     }
     @Override
     public void onBackPressed() {
@@ -154,7 +152,7 @@ public class Videolist extends AppCompatActivity {
                         // Each entry is a plain string: the first argument prefixes it with
                         // video_url (entry "a.mp4" becomes video_url + "a.mp4"), the second keeps
                         // the raw entry.
-                        ModelClassForVideoList modelClassForVideoList = new ModelClassForVideoList(Androtech.video_url + user.getString(i).toString(), user.getString(i).toString());
+                        ModelClassForVideoList modelClassForVideoList = new ModelClassForVideoList(Androtech.video_url + user.getString(i), user.getString(i));
                         modelClassForVideoLists.add(modelClassForVideoList);
                     }
                 } catch (JSONException e) {
@@ -171,7 +169,7 @@ public class Videolist extends AppCompatActivity {
                     user1 = json1.getJSONArray("data");
                     for (i = 0; i < user1.length(); i++) {
                         // Same video_url prefix as the first list.
-                        ModelClassForVideoList1 modelClassForVideoList1 = new ModelClassForVideoList1(Androtech.video_url + user1.getString(i).toString(), user1.getString(i).toString());
+                        ModelClassForVideoList1 modelClassForVideoList1 = new ModelClassForVideoList1(Androtech.video_url + user1.getString(i), user1.getString(i));
                         modelClassForVideoLists1.add(modelClassForVideoList1);
                     }
                 } catch (JSONException e1) {

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 public class AppList_Adapter_splash1 extends RecyclerView.Adapter<AppList_Adapter_splash1.MyViewHolder> {
     int width;
     SparseBooleanArray mSparseBooleanArray;
-    ArrayList<String> dLink = new ArrayList();
-    ArrayList<String> dName = new ArrayList();
-    ArrayList<String> dIcon = new ArrayList();
+    ArrayList<String> dLink = new ArrayList<>();
+    ArrayList<String> dName = new ArrayList<>();
+    ArrayList<String> dIcon = new ArrayList<>();
     private static LayoutInflater inflater = null;
     private Context context;
 

@@ -41,8 +41,8 @@ public class LangVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View ViewHolderLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trendvideo_list_item, viewGroup, false);
-        return new ViewHolder(ViewHolderLayoutView);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trendvideo_list_item, viewGroup, false);
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         /**
          * Create and load AdMob interstitial
          */
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         // Must come after the assignment above, since loadAdmobAd dereferences mInterstitialAdMob.
         loadAdmobAd();
     }
@@ -152,7 +152,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
             startActivity(back);
     }
 
-    public InterstitialAd showAdmobFullAd() {
+    public InterstitialAd createAdmobFullAd() {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new AdListener() {

@@ -37,10 +37,10 @@ public class SavedVideoAdapter extends BaseAdapter {
 	Context context;
 
 
-	public SavedVideoAdapter(Activity mainActivity, ArrayList<String> prgmImages) {
+	public SavedVideoAdapter(Activity activity, ArrayList<String> videoPaths) {
 
-		videoList = prgmImages;
-		context = mainActivity;
+		videoList = videoPaths;
+		context = activity;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
@@ -74,15 +74,15 @@ public class SavedVideoAdapter extends BaseAdapter {
 		holder.btnDelete = (ImageView) rowView.findViewById(R.id.btnDelete);
 		holder.imgplay = (ImageView) rowView.findViewById(R.id.btnPlay);
 
-		String Video = videoList.get(position);
-		String VideoName = Androtech.substringBetween(Video, Androtech.strAppFolder + "/", ".mp4");
-		System.out.println("okko--" + VideoName);
+		String videoPath = videoList.get(position);
+		String videoName = Androtech.substringBetween(videoPath, Androtech.strAppFolder + "/", ".mp4");
+		System.out.println("okko--" + videoName);
 
-		File size = new File(Video);
+		File videoFile = new File(videoPath);
 		// Integer division truncates at each step. For example, 5,000,000 bytes gives 4882 KB, and
 		// 4882 / 1024 gives 4 before the float cast, so the row shows "4MB". Exactly 1024 KB still
 		// shows "1024KB".
-		int inkb = (int) (size.length() / 1024);
+		int inkb = (int) (videoFile.length() / 1024);
 		if (inkb > 1024) {
 			float inmb = inkb / 1024;
 			holder.txtSize.setText((int) inmb + "MB");
@@ -112,10 +112,10 @@ public class SavedVideoAdapter extends BaseAdapter {
 				// Plays the file at this position in a fresh listing of the app folder, not in
 				// videoList. It matches the row only while both hold the same files in the same
 				// order.
-				String ff = Androtech.listAllVideo(Androtech.strAppFolder).get(position);
+				String path = Androtech.listAllVideo(Androtech.strAppFolder).get(position);
 				MyAlbumActivity.clickCheck = true;
 				Intent i = new Intent(context, Videoview.class);
-				i.putExtra("url", ff);
+				i.putExtra("url", path);
 				context.startActivity(i);
 
 			}
@@ -148,14 +148,14 @@ public class SavedVideoAdapter extends BaseAdapter {
 						// The file is deleted first, then the entry at the captured position.
 						// notifyDataSetChanged rebuilds the rows, so later clicks bind fresh
 						// positions.
-						File fD = new File(videoList.get(position));
-						if (fD.exists()) {
-							fD.delete();
+						File file = new File(videoList.get(position));
+						if (file.exists()) {
+							file.delete();
 						}
 						videoList.remove(position);
 						// Tells the media scanner about the path so media indexes update after the
 						// deletion.
-						context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fD)));
+						context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 						notifyDataSetChanged();
 
 						if (videoList.size() == 0) {

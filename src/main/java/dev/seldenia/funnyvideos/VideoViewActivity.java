@@ -71,7 +71,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
     public ImageView download;
     private ProgressDialog progressDialog;
     private int fileLength;
-    private long len1;
+    private long downloadedBytes;
     private ProgressBar progress;
     public RecyclerView recentvideo;
     Handler handler = new Handler();
@@ -96,7 +96,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
 
         // This must run before loadAdmobAd, which loads into the mInterstitialAdMob field this
         // assigns.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
 
         strVideoPath = getIntent().getStringExtra("video_path");
@@ -113,9 +113,9 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
         networkChangeReceiver = new NetworkChangeReceiver();
         // onPause unregisters the receiver and onResume registers it again.
         registerReceiver(networkChangeReceiver, filter);
-        // Bind must run after outputFile is set, because it checks outputFile.exists(). It must
+        // bind() must run after outputFile is set, because it checks outputFile.exists(). It must
         // also run before vd_show is used below.
-        Bind();
+        bind();
         vd_show.setVideoURI(Uri.parse(strVideoPath));
         mediaController = new MediaController(this);
         mediaController.setAnchorView(vd_show);
@@ -138,7 +138,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
         });
     }
 
-    private void Bind() {
+    private void bind() {
         vd_show = (VideoView) findViewById(R.id.vd_show);
         progress1 = (ProgressBar) findViewById(R.id.progress);
         tv_song_name = (TextView) findViewById(R.id.tv_song_name);
@@ -228,7 +228,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
             case R.id.whatsappshare:
                 // getUriForFile throws IllegalArgumentException if the file is outside the paths
                 // configured for this provider authority. It runs before the existence check.
-                Uri photoURI = FileProvider.getUriForFile(VideoViewActivity.this, "dev.seldenia.funnyvideos.provider", outputFile);
+                Uri whatsappUri = FileProvider.getUriForFile(VideoViewActivity.this, "dev.seldenia.funnyvideos.provider", outputFile);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 if (outputFile.exists()) {
                     // The package check catches a missing app. The try/catch still covers an
@@ -243,7 +243,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                         // From Android N onward the content URI plus the read grant is used. Older
                         // versions get a plain file URI.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            intent.putExtra(Intent.EXTRA_STREAM, photoURI);
+                            intent.putExtra(Intent.EXTRA_STREAM, whatsappUri);
                         } else
                             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
                         try {
@@ -258,7 +258,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.facebookshare:
-                Uri photoURI1 = FileProvider.getUriForFile(VideoViewActivity.this, "dev.seldenia.funnyvideos.provider", outputFile);
+                Uri facebookUri = FileProvider.getUriForFile(VideoViewActivity.this, "dev.seldenia.funnyvideos.provider", outputFile);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 if (outputFile.exists()) {
                     boolean installed = appInstalledOrNot("com.facebook.katana");
@@ -269,7 +269,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            intent.putExtra(Intent.EXTRA_STREAM, photoURI1);
+                            intent.putExtra(Intent.EXTRA_STREAM, facebookUri);
                         } else
                             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
                         try {
@@ -285,7 +285,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
 
 
             case R.id.instragramshare:
-                Uri photoURI2 = FileProvider.getUriForFile(VideoViewActivity.this, "dev.seldenia.funnyvideos.provider", outputFile);
+                Uri instagramUri = FileProvider.getUriForFile(VideoViewActivity.this, "dev.seldenia.funnyvideos.provider", outputFile);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 if (outputFile.exists()) {
                     boolean installed = appInstalledOrNot("com.instagram.android");
@@ -295,7 +295,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                         intent.putExtra(Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            intent.putExtra(Intent.EXTRA_STREAM, photoURI2);
+                            intent.putExtra(Intent.EXTRA_STREAM, instagramUri);
                         } else
                             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
                         try {
@@ -312,13 +312,13 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * The argument is a package name. Returns true only when PackageManager knows that package.
+     * Returns true only when PackageManager knows the package.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -385,7 +385,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
 
 
                         if (!isFinishing()) {
-                            showDialogforshow();
+                            showRateDialog();
                         }
                     }
                 }, 3000);
@@ -403,7 +403,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    public void showDialogforshow() {
+    public void showRateDialog() {
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -442,7 +442,7 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
         remindlater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing Glob.dialog stops showDialogforshow from showing while it stays false.
+                // Clearing Glob.dialog stops showRateDialog from showing while it stays false.
                 // "No thanks" leaves the flag unchanged.
                 Glob.dialog = false;
                 Glob.setBoolPref(VideoViewActivity.this, "isRated", false);
@@ -482,10 +482,9 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Only creates and configures the interstitial; nothing is shown here. Reloading in onAdClosed
-     * keeps an ad ready for the next download tap.
+     * Reloading in onAdClosed keeps an ad ready for the next download tap.
      */
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobFullAd() {
         InterstitialAd fullAdmob = new InterstitialAd(this);
         fullAdmob.setAdUnitId(getString(R.string.interstitial_full_screen));
         fullAdmob.setAdListener(new AdListener() {
@@ -523,8 +522,8 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
         // super.onBackPressed finishes this activity, and a new Videolist instance is started
         // after it.
         super.onBackPressed();
-        Intent i5 = new Intent(VideoViewActivity.this, Videolist.class);
-        startActivity(i5);
+        Intent videolist = new Intent(VideoViewActivity.this, Videolist.class);
+        startActivity(videolist);
     }
 
 
@@ -595,16 +594,16 @@ public class VideoViewActivity extends AppCompatActivity implements View.OnClick
                 is = connection.getInputStream();
                 byte[] buffer = new byte[1024];
                 int read;
-                // len1 counts the bytes written so far for the progress percentage
-                len1 = 0;
+                // downloadedBytes counts the bytes written so far for the progress percentage
+                downloadedBytes = 0;
                 while ((read = is.read(buffer)) != -1) {
                     fos.write(buffer, 0, read);
-                    len1 += read;
-                    // len1 is a long so len1 * 100 cannot overflow. For example, 30,000,000 bytes
-                    // * 100 is past the int limit, while 5,000,000 of 10,000,000 bytes publishes
-                    // "50".
+                    downloadedBytes += read;
+                    // downloadedBytes is a long so downloadedBytes * 100 cannot overflow. For
+                    // example, 30,000,000 bytes * 100 is past the int limit, while 5,000,000 of
+                    // 10,000,000 bytes publishes "50".
                     if (fileLength > 0)
-                        publishProgress("" + (int) ((len1 * 100) / fileLength));
+                        publishProgress("" + (int) ((downloadedBytes * 100) / fileLength));
                 }
                 fos.close();
                 is.close();

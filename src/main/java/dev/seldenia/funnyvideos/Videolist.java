@@ -64,8 +64,8 @@ public class Videolist extends AppCompatActivity {
     };
 
     private TextView txt;
-    private JSONArray user;
-    private JSONArray user1;
+    private JSONArray videoNames;
+    private JSONArray imageNames;
     Handler handler = new Handler();
     public static InterstitialAd mInterstitialAdMob;
 
@@ -78,7 +78,7 @@ public class Videolist extends AppCompatActivity {
         bind();
         // The ad must be built and stored in the static field first, because loadAdmobAd reads
         // that field.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
     }
 
@@ -119,8 +119,8 @@ public class Videolist extends AppCompatActivity {
     public void onBackPressed() {
         // super finishes this activity, then the main screen is started again.
         super.onBackPressed();
-        Intent videolist = new Intent(this, Main2Activity.class);
-        startActivity(videolist);
+        Intent home = new Intent(this, Main2Activity.class);
+        startActivity(home);
     }
 
     private class ShowDialog extends AsyncTask {
@@ -147,12 +147,12 @@ public class Videolist extends AppCompatActivity {
             if (json != null) {
                 int i;
                 try {
-                    user = json.getJSONArray("data");
-                    for (i = 0; i < user.length(); i++) {
+                    videoNames = json.getJSONArray("data");
+                    for (i = 0; i < videoNames.length(); i++) {
                         // Each entry is a plain string: the first argument prefixes it with
                         // video_url (entry "a.mp4" becomes video_url + "a.mp4"), the second keeps
                         // the raw entry.
-                        ModelClassForVideoList modelClassForVideoList = new ModelClassForVideoList(Androtech.video_url + user.getString(i), user.getString(i));
+                        ModelClassForVideoList modelClassForVideoList = new ModelClassForVideoList(Androtech.video_url + videoNames.getString(i), videoNames.getString(i));
                         modelClassForVideoLists.add(modelClassForVideoList);
                     }
                 } catch (JSONException e) {
@@ -166,10 +166,10 @@ public class Videolist extends AppCompatActivity {
             if (json1 != null) {
                 int i;
                 try {
-                    user1 = json1.getJSONArray("data");
-                    for (i = 0; i < user1.length(); i++) {
+                    imageNames = json1.getJSONArray("data");
+                    for (i = 0; i < imageNames.length(); i++) {
                         // Same video_url prefix as the first list.
-                        ModelClassForVideoList1 modelClassForVideoList1 = new ModelClassForVideoList1(Androtech.video_url + user1.getString(i), user1.getString(i));
+                        ModelClassForVideoList1 modelClassForVideoList1 = new ModelClassForVideoList1(Androtech.video_url + imageNames.getString(i), imageNames.getString(i));
                         modelClassForVideoLists1.add(modelClassForVideoList1);
                     }
                 } catch (JSONException e1) {
@@ -203,7 +203,7 @@ public class Videolist extends AppCompatActivity {
             }, delayInMillis);
         }
     }
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobFullAd() {
         InterstitialAd mInterstitialAdMob = new InterstitialAd(this);
         mInterstitialAdMob.setAdUnitId(getString(R.string.interstitial_full_screen));
         mInterstitialAdMob.setAdListener(new AdListener() {
